@@ -1,0 +1,75 @@
+package com.dormeno.youmi.uitls;
+
+import android.content.Context;
+import android.media.AudioFormat;
+import android.media.AudioRecord;
+import android.media.MediaRecorder;
+import android.util.Log;
+
+/**
+ * Records until isGetVoiceRunning turns false, then stops and frees the recorder.
+ */
+final class NoiseLevelRunnable implements Runnable {
+    Context context;
+
+    final AudioRecordUtils audioRecordUtils;
+
+    NoiseLevelRunnable(AudioRecordUtils audioRecordUtils) {
+        this.audioRecordUtils = audioRecordUtils;
+    }
+
+    public final void run() {
+        // Drops samples left over from any earlier run before recording starts.
+        this.audioRecordUtils.noiseList.clear();
+        final AudioRecordUtils designateObj = this.audioRecordUtils;
+
+        designateObj.mAudioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 8000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, this.audioRecordUtils.BUFFER_SIZE);
+        AudioRecord audioRecord = this.audioRecordUtils.mAudioRecord;
+        if (audioRecord != null) {
+
+            try {
+                audioRecord.startRecording();
+            } catch (IllegalStateException ignore) {}
+
+            int bufferSize = this.audioRecordUtils.BUFFER_SIZE;
+            short[] buffer = new short[bufferSize];
+
+            while(this.audioRecordUtils.isGetVoiceRunning) {
+                int readSize = this.audioRecordUtils.BUFFER_SIZE;
+                int r = audioRecord.read(buffer, 0, readSize);
+                long v = 0L;
+                if (r > 0) {
+                    int i = 0;
+
+                    // sum of squared samples over the buffer
+                    for(int len = bufferSize; i < len; ++i) {
+                        short s = buffer[i];
+                        // s * s always fits in an int, since at most 32768 squared is
+                        // 1,073,741,824.
+                        v += s *s ;
+                    }
+
+                    // Mean square converted to dB. For example, if every sample is ±100 and r
+                    // equals the buffer size, v / r is 10000, log10 gives 4, and the result is 40
+                    // dB. v / r is integer division, and a v of 0 gives -Infinity.
+                    double db = Math.log10(v / r) * 10.0D;
+                    this.audioRecordUtils.noiseList.add(db);
+                    Log.e("Constants.TAG", "\u5206\u8d1d\u503c:" + db);
+                }
+            }
+
+            // Cleanup runs only while the recorder is in the recording state.
+            if (audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
+                try {
+                    audioRecord.stop();
+                }catch (IllegalStateException ignore) {
+
+                }
+                audioRecord.release();
+                // Cleared so that startRecordNoise can begin a new run.
+                this.audioRecordUtils.mAudioRecord = null;
+            }
+        }
+
+    }
+}
