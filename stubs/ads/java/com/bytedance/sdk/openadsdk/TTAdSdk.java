@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK: a plain placeholder so the app's own ad code runs; it serves no real ads.
+// Stand-in for the ad SDK, which no registry serves: a plain placeholder so the app's own ad code
+// runs. It serves no real ads.
 package com.bytedance.sdk.openadsdk;
 
 /**

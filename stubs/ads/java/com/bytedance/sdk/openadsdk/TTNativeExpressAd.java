@@ -1,4 +1,5 @@
-// Stand-in for the ad SDK: a plain placeholder so the app's own ad code runs; it serves no real ads.
+// Stand-in for the ad SDK, which no registry serves: a plain placeholder so the app's own ad code
+// runs. It serves no real ads.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -9,46 +10,31 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
- * A banner ad. render() builds its view, a plain "广告" label on a solid background, and hands it
- * to the interaction listener.
+ * A banner ad: render() hands a plain "广告" label of the slot's size to the listener.
  */
 public final class TTNativeExpressAd {
 
-    /**
-     * Interaction type passed to the listener: the placeholder opens nothing when tapped.
-     */
-    public static final int INTERACTION_TYPE_NONE = 0;
-
-    private Context context;
-    private final float widthDp;
-    private final float heightDp;
-    private int slideIntervalTime;
+    private final Context context;
+    private final AdSlot adSlot;
     private ExpressAdInteractionListener listener;
 
-    TTNativeExpressAd(Context context, float widthDp, float heightDp) {
+    TTNativeExpressAd(Context context, AdSlot adSlot) {
         this.context = context;
-        this.widthDp = widthDp;
-        this.heightDp = heightDp;
+        this.adSlot = adSlot;
     }
 
     /**
-     * Rotation interval in milliseconds. The stand-in has a single placeholder, so there is nothing
-     * to rotate to and the value is only kept.
+     * There is a single placeholder, so nothing rotates.
      */
     public void setSlideIntervalTime(int slideIntervalTime) {
-        this.slideIntervalTime = slideIntervalTime;
     }
 
     public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
         this.listener = listener;
     }
 
-    /**
-     * Builds the ad view and reports it through onRenderSuccess with its size in dp. Once shown on
-     * screen it reports onAdShow, and a tap reports onAdClicked. After destroy() this does nothing.
-     */
     public void render() {
-        if (context == null || listener == null) {
+        if (listener == null) {
             return;
         }
         float density = context.getResources().getDisplayMetrics().density;
@@ -57,39 +43,16 @@ public final class TTNativeExpressAd {
         view.setTextColor(Color.WHITE);
         view.setBackgroundColor(Color.parseColor("#2E295A"));
         view.setGravity(Gravity.CENTER);
-        view.setLayoutParams(new ViewGroup.LayoutParams(toPx(widthDp, density),
-                toPx(heightDp, density)));
-        view.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onAdClicked(v, INTERACTION_TYPE_NONE);
-            }
-        });
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (listener != null) {
-                    listener.onAdShow(v, INTERACTION_TYPE_NONE);
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                // Nothing runs while shown, so there is nothing to stop.
-            }
-        });
-        listener.onRenderSuccess(view, widthDp, heightDp);
+        view.setLayoutParams(new ViewGroup.LayoutParams(Math.round(adSlot.expressViewWidth * density),
+                Math.round(adSlot.expressViewHeight * density)));
+        listener.onRenderSuccess(view, adSlot.expressViewWidth, adSlot.expressViewHeight);
     }
 
     /**
-     * Releases the context and listener. The ad cannot render again afterwards.
+     * A destroyed ad renders no more.
      */
     public void destroy() {
-        context = null;
         listener = null;
-    }
-
-    private static int toPx(float dp, float density) {
-        return dp > 0 ? Math.round(dp * density) : ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     public interface ExpressAdInteractionListener {

@@ -1,6 +1,5 @@
 package com.dormeno.youmi.http.entity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,11 +16,8 @@ public class GoodsResponse extends CommonData {
     public static class GoodsData {
         private List<GoodInfo> list;
 
-        /**
-         * Never null: a missing list reads as empty.
-         */
         public List<GoodInfo> getList() {
-            return list == null ? new ArrayList<>() : list;
+            return list;
         }
     }
 }
