@@ -41,7 +41,7 @@ public class SplashActivity extends BaseActivity {
             public void success() {
                 System.out.println("loadAd success---");
                 startActivity(new Intent(SplashActivity.this, CSJSplashActivity.class));
-
+                finish();
             }
 
             @Override

@@ -1,0 +1,34 @@
+package com.dormeno.youmi.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import com.dormeno.youmi.launch.AppDriver;
+import com.dormeno.youmi.uitls.PreferencesUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @Test
+    public void firstStartOpensGuideLaterStartsFollowTheAdSetting() throws Exception {
+        AppDriver driver = new AppDriver(false);
+        driver.launch();
+        assertEquals(GuideActivity.class, driver.top().getClass());
+
+        PreferencesUtil.getInstance().setFirstStart();
+        driver.launch();
+        assertEquals(StartActivity.class, driver.top().getClass());
+        assertEquals(false, PreferencesUtil.getInstance().isShowAd());
+
+        driver.backend.setAdOpen(1);
+        driver.launch();
+        assertEquals(CSJSplashActivity.class, driver.top().getClass());
+        driver.step("back");
+        assertNotEquals(SplashActivity.class, driver.top().getClass());
+        assertEquals(true, PreferencesUtil.getInstance().isShowAd());
+    }
+}
