@@ -320,7 +320,7 @@ public class PayActivity extends BaseActivity {
                 binding.vipImage.setVisibility(View.VISIBLE);
                 binding.headImage.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.color_F4C208));
                 binding.groupLayout.setVisibility(View.GONE);
-                binding.description.setText("您已经是永久会有");
+                binding.description.setText("您已经是永久会员");
                 break;
 
         }
