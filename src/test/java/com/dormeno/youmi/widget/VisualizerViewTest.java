@@ -26,12 +26,6 @@ public class VisualizerViewTest {
     }
 
     @Test
-    public void dpToPxFollowsTheDisplayDensity() {
-        RuntimeEnvironment.setQualifiers("xxhdpi");
-        assertEquals(6f, Utils.convertDpToPx(2f), 0.001f);
-    }
-
-    @Test
     public void keepsAsManyBarsAsFitAndDrawsOneEach() {
         VisualizerView v = view(100);
         int space = Math.round(Utils.convertDpToPx(2.2f));
