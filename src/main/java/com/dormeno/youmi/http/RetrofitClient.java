@@ -34,7 +34,7 @@ public class RetrofitClient {
                 .addInterceptor(chain -> {
                     Request request = chain.request();
                     String token = PreferencesUtil.getInstance().getToken();
-                    if (token == null || token.isEmpty()) {
+                    if (token.isEmpty()) {
                         return chain.proceed(request);
                     }
                     return chain.proceed(request.newBuilder().header("token", token).build());
