@@ -52,20 +52,24 @@ public class CatActivity extends BaseActivity {
             // When judgePay returns false the click is dropped and no player is created.
             if (!judgePay(this)) return;
             // Each click builds its own MediaPlayer, so repeated clicks can overlap one another.
+            // Each player is freed when its clip ends.
             final MediaPlayer mediaPlayer = MediaPlayer.create(CatActivity.this, R.raw.soundclick1);
             mediaPlayer.start();
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 
         });
         audio2.setOnClickListener(v -> {
             if (!judgePay(this)) return;
             final MediaPlayer mediaPlayer = MediaPlayer.create(CatActivity.this, R.raw.soundclick2);
             mediaPlayer.start();
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 
         });
         audio3.setOnClickListener(v -> {
             if (!judgePay(this)) return;
             final MediaPlayer mediaPlayer = MediaPlayer.create(CatActivity.this, R.raw.soundclick3);
             mediaPlayer.start();
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 
         });
     }

@@ -54,21 +54,25 @@ LinearLayout audio1,audio2,audio3;
         audio1.setOnClickListener(v -> {
             // Nothing plays unless judgePay returns true.
             if (!judgePay(this)) return;
-            // A fresh player is made per click, so rapid taps can play at the same time.
+            // A fresh player is made per click, so rapid taps can play at the same time. Each
+            // player is freed when its clip ends.
             final MediaPlayer mediaPlayer = MediaPlayer.create(DogActivity.this, R.raw.soundclick1);
             mediaPlayer.start();
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 
         });
         audio2.setOnClickListener(v -> {
             if (!judgePay(this)) return;
             final MediaPlayer mediaPlayer = MediaPlayer.create(DogActivity.this, R.raw.soundclick2);
             mediaPlayer.start();
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 
         });
         audio3.setOnClickListener(v -> {
             if (!judgePay(this)) return;
             final MediaPlayer mediaPlayer = MediaPlayer.create(DogActivity.this, R.raw.soundclick3);
             mediaPlayer.start();
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
 
         });
 

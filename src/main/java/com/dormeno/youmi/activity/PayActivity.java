@@ -246,6 +246,7 @@ public class PayActivity extends BaseActivity {
                 .requestPay(params).enqueue(new Callback<PayResponse>() {
                     @Override
                     public void onResponse(Call<PayResponse> call, Response<PayResponse> response) {
+                        if (response.body() == null || response.body().getData() == null) return;
                         String token = response.body().getData().getToken();
                         System.out.println("requestPay----onResponse:token" + token);
                         if (payMethod == 1) {

@@ -147,16 +147,19 @@ public class PersonalActivity extends BaseActivity {
                 .requestUserInfo().enqueue(new Callback<UserResponse>() {
                     @Override
                     public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
-                        System.out.println("requestUserInfo----onResponse:" + response.body().toString());
+                        System.out.println("requestUserInfo----onResponse:" + response.body());
                         UserResponse userResponse = response.body();
-                        if (userResponse.getCode() != 200) {
-                            Toast.makeText(PersonalActivity.this, userResponse.getMsg(), Toast.LENGTH_SHORT).show();
+                        // An HTTP error status leaves no body.
+                        if (userResponse == null || userResponse.getCode() != 200) {
+                            Toast.makeText(PersonalActivity.this, userResponse == null ? "获取用户信息失败" : userResponse.getMsg(), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // The user is saved before the views change so that other screens reading
-                        // PreferencesUtil, such as PayActivity, see the new user.
+                        // PreferencesUtil, such as PayActivity, see the new user. A screen already
+                        // left keeps only the saved user.
                         PreferencesUtil.getInstance().saveUser(response.body().getData());
                         userInfo = response.body().getData();
+                        if (isDestroyed()) return;
                         Glide.with(PersonalActivity.this)
                                 .load(response.body().getData().getPortrait() == null ? "" : "https://api.shop.example/uploads/" + response.body().getData().getPortrait())
                                 .apply(new RequestOptions().transform(new CenterCrop(), new CircleCrop()))
@@ -170,6 +173,7 @@ public class PersonalActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<UserResponse> call, Throwable t) {
                         System.out.println("requestUserInfo----onFailure:" + t.getMessage());
+                        Toast.makeText(PersonalActivity.this, "获取用户信息失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -232,10 +236,10 @@ public class PersonalActivity extends BaseActivity {
                 .requestUploadImage(body).enqueue(new Callback<UploadResponse>() {
                     @Override
                     public void onResponse(Call<UploadResponse> call, Response<UploadResponse> response) {
-                        System.out.println("requestUploadImage----onResponse:" + response.body().getData().getImg());
+                        System.out.println("requestUploadImage----onResponse:" + response.code());
                         UploadResponse userResponse = response.body();
-                        if (userResponse.getCode() != 200) {
-                            Toast.makeText(PersonalActivity.this, userResponse.getMsg(), Toast.LENGTH_SHORT).show();
+                        if (userResponse == null || userResponse.getCode() != 200) {
+                            Toast.makeText(PersonalActivity.this, userResponse == null ? "上传失败" : userResponse.getMsg(), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // The upload only stores the image. The returned path becomes the portrait
@@ -247,6 +251,7 @@ public class PersonalActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call<UploadResponse> call, Throwable t) {
                         System.out.println("requestUploadImage----onFailure:" + t.getMessage());
+                        Toast.makeText(PersonalActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
 
                     }
                 });
@@ -262,8 +267,8 @@ public class PersonalActivity extends BaseActivity {
                     public void onResponse(Call<CommonData> call, Response<CommonData> response) {
                         CommonData commonData = response.body();
 
-                        if (commonData.getCode() != 200) {
-                            Toast.makeText(PersonalActivity.this, commonData.getMsg(), Toast.LENGTH_SHORT).show();
+                        if (commonData == null || commonData.getCode() != 200) {
+                            Toast.makeText(PersonalActivity.this, commonData == null ? "设置头像失败" : commonData.getMsg(), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // Reloads the profile so the saved user and the avatar show the new
@@ -302,13 +307,13 @@ public class PersonalActivity extends BaseActivity {
             @Override
             public void onResponse(Call<CommonData> call, Response<CommonData> response) {
                 CommonData commonData = response.body();
-                if (commonData.getCode() == 200) {
+                if (commonData != null && commonData.getCode() == 200) {
                     // After deletion, local state is cleared exactly as on logout.
                     logOut();
                     Toast.makeText(PersonalActivity.this, "注销成功", Toast.LENGTH_SHORT).show();
 
                 } else {
-                    Toast.makeText(PersonalActivity.this, commonData.getMsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(PersonalActivity.this, commonData == null ? "注销失败" : commonData.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -339,7 +344,8 @@ public class PersonalActivity extends BaseActivity {
         PreferencesUtil.getInstance().logout();
         binding.loginText.setVisibility(View.VISIBLE);
         binding.vipLayout.setVisibility(View.INVISIBLE);
-        Glide.with(this).load(R.drawable.d_head).into(binding.imageHead);
+        // Also reached from the deletion answer, which may come after the screen was left.
+        if (!isDestroyed()) Glide.with(this).load(R.drawable.d_head).into(binding.imageHead);
         binding.deleteBtn.setVisibility(View.INVISIBLE);
         userInfo = null;
     }

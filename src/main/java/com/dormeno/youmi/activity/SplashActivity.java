@@ -47,6 +47,8 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void fail(int code, String msg) {
                 System.out.println("loadAd fail---:"+msg);
+                startActivity(new Intent(SplashActivity.this, StartActivity.class));
+                finish();
             }
         });
     }
@@ -67,12 +69,17 @@ public class SplashActivity extends BaseActivity {
                         startActivity(intent);
                         finish();
                     }
+                } else {
+                    startActivity(new Intent(SplashActivity.this, StartActivity.class));
+                    finish();
                 }
             }
 
             @Override
             public void onFailure(Call<AppInfoData> call, Throwable t) {
                 System.out.println("requestAppInfo----onFailure:" + t.getMessage());
+                startActivity(new Intent(SplashActivity.this, StartActivity.class));
+                finish();
             }
         });
     }

@@ -135,10 +135,10 @@ public class LoginDialog extends BaseDialog {
             @Override
             public void onResponse(Call<LoginData> call, Response<LoginData> response) {
                 LoginData data = response.body();
-                // A body code other than 200 means the server rejected the login. Its message is
-                // shown and the dialog stays open.
-                if(data.getCode() != 200){
-                    Toast.makeText(getContext(), data.getMsg(), Toast.LENGTH_SHORT).show();
+                // No body (an HTTP error status) or a body code other than 200 means the login
+                // failed. The server's message, if any, is shown and the dialog stays open.
+                if(data == null || data.getCode() != 200){
+                    Toast.makeText(getContext(), data == null ? "登录失败" : data.getMsg(), Toast.LENGTH_SHORT).show();
                 }else {
                     // The token is saved before the callback runs, so the callback can already use
                     // it.
@@ -151,7 +151,7 @@ public class LoginDialog extends BaseDialog {
 
             @Override
             public void onFailure(Call<LoginData> call, Throwable t) {
-
+                Toast.makeText(getContext(), "登录失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

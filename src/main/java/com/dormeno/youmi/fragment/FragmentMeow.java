@@ -139,6 +139,8 @@ public class FragmentMeow extends Fragment implements View.OnTouchListener {
     @Override
     public void onResume() {
         super.onResume();
+        // Back from the system's permission screen: touches count again.
+        isAskingPermission = false;
         // Checked on every resume, so a VIP change made while the screen was hidden shows up on
         // return.
         if (PreferencesUtil.getInstance().isVip()) {
@@ -199,7 +201,7 @@ public class FragmentMeow extends Fragment implements View.OnTouchListener {
         View view1 = this.getView();
         if (event != null) {
             // While isAskingPermission is true, every touch is swallowed. It is set when the
-            // permission check fails, and only setAskingPermission clears it.
+            // permission check fails and the permission is asked for, and cleared on resume.
             if (null != view && !isAskingPermission) {
                 Context context = this.getContext();
                 // Checked on every event because RECORD_AUDIO can be revoked while the fragment is
@@ -301,12 +303,13 @@ public class FragmentMeow extends Fragment implements View.OnTouchListener {
                 }
                 // 没有录音权限
                 this.isAskingPermission = true;
+                requestAudioPermissions();
             } else {
                 return true;
             }
 
         }
-        // Reached with a null event, or right after the permission check failed. The touch is
+        // Reached with a null event, or right after the permission was asked for. The touch is
         // still consumed.
         return true;
     }

@@ -143,6 +143,8 @@ public class FragmentWoof extends Fragment implements View.OnTouchListener {
     @Override
     public void onResume() {
         super.onResume();
+        // Back from the system's permission screen: touches count again.
+        isAskingPermission = false;
         // Checked on every resume, so a VIP change made while the screen was hidden shows up on
         // return.
         if (PreferencesUtil.getInstance().isVip()) {
@@ -252,8 +254,9 @@ public class FragmentWoof extends Fragment implements View.OnTouchListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case REQUEST_AUDIO_PERMISSION_RESULT:
-                // Only one permission is requested, so index 0 holds the RECORD_AUDIO result.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                // Only one permission is requested, so index 0 holds the RECORD_AUDIO result. The
+                // arrays are empty when the request is interrupted, which counts as a denial.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                     startAudioDispatcher();
                 else
                     Toast.makeText(context, "Application will not have audio on record", Toast.LENGTH_SHORT).show();
@@ -267,8 +270,8 @@ public class FragmentWoof extends Fragment implements View.OnTouchListener {
         // Always returns true, so the button keeps receiving the rest of the gesture after DOWN.
         View view1 = this.getView();
         if (event != null) {
-            // While isAskingPermission is true, every touch is swallowed. Only setAskingPermission
-            // clears it.
+            // While isAskingPermission is true, every touch is swallowed. It is set when the
+            // permission is asked for, and cleared on resume.
             if (null != view && !isAskingPermission) {
                 Context context = this.getContext();
                 if (hasPermissions(context, Manifest.permission.RECORD_AUDIO)) {
@@ -373,6 +376,7 @@ public class FragmentWoof extends Fragment implements View.OnTouchListener {
                 }
                 // 没有录音权限
                 this.isAskingPermission = true;
+                startRecording();
             } else {
                 return true;
             }

@@ -118,6 +118,7 @@ public final class AudioPlayerUtils {
 
             AssetFileDescriptor ass = context.getAssets().openFd(path);
             mediaPlayer.setDataSource(ass.getFileDescriptor(), ass.getStartOffset(), ass.getLength());
+            ass.close();
             mediaPlayer.prepareAsync();
 
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -155,7 +156,8 @@ public final class AudioPlayerUtils {
     }
 
     public final void releaseWithListener(boolean callListener) {
-        this.releaseWithListener();
+        if (callListener) this.releaseWithListener();
+        else this.release();
     }
 
     /**

@@ -4,6 +4,7 @@ import android.media.AudioFormat;
 import android.media.AudioRecord;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -19,7 +20,7 @@ public final class AudioRecordUtils {
 
     public AudioRecord mAudioRecord;
     private List<Double> realNoiseList;
-    public boolean isGetVoiceRunning;
+    public volatile boolean isGetVoiceRunning;
 
     /**
      * Ignored while a recorder already exists.
@@ -33,11 +34,11 @@ public final class AudioRecordUtils {
     }
 
     /**
-     * Only clears the flag. The worker sees this on its next loop pass, then stops and frees the
-     * recorder.
+     * Only clears the flag, also when the worker has not made its recorder yet. The worker sees
+     * this on its next loop pass, then stops and frees the recorder.
      */
     public final void stopRecordNoise() {
-        if (this.mAudioRecord != null) {
+        if (this.isGetVoiceRunning) {
             this.isGetVoiceRunning = false;
         }
 
@@ -85,7 +86,7 @@ public final class AudioRecordUtils {
         super();
         // Returns a size in bytes, which the worker then uses as a count of shorts.
         this.BUFFER_SIZE = AudioRecord.getMinBufferSize(SAMPLE_RATE_IN_HZ, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
-        this.noiseList = new ArrayList<>();
+        this.noiseList = Collections.synchronizedList(new ArrayList<Double>());
         this.realNoiseList = new ArrayList<>();
     }
 

@@ -27,9 +27,13 @@ final class NoiseLevelRunnable implements Runnable {
         AudioRecord audioRecord = this.audioRecordUtils.mAudioRecord;
         if (audioRecord != null) {
 
+            // A recorder that can't start (e.g. not initialised) records nothing: the loop is
+            // skipped and the recorder freed below.
             try {
                 audioRecord.startRecording();
-            } catch (IllegalStateException ignore) {}
+            } catch (IllegalStateException ignore) {
+                this.audioRecordUtils.isGetVoiceRunning = false;
+            }
 
             int bufferSize = this.audioRecordUtils.BUFFER_SIZE;
             short[] buffer = new short[bufferSize];
@@ -41,8 +45,8 @@ final class NoiseLevelRunnable implements Runnable {
                 if (r > 0) {
                     int i = 0;
 
-                    // sum of squared samples over the buffer
-                    for(int len = bufferSize; i < len; ++i) {
+                    // sum of squared samples over the r samples read
+                    for(int len = r; i < len; ++i) {
                         short s = buffer[i];
                         // s * s always fits in an int, since at most 32768 squared is
                         // 1,073,741,824.
@@ -58,17 +62,17 @@ final class NoiseLevelRunnable implements Runnable {
                 }
             }
 
-            // Cleanup runs only while the recorder is in the recording state.
+            // Stopping runs only while the recorder is in the recording state; it is always freed.
             if (audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
                 try {
                     audioRecord.stop();
                 }catch (IllegalStateException ignore) {
 
                 }
-                audioRecord.release();
-                // Cleared so that startRecordNoise can begin a new run.
-                this.audioRecordUtils.mAudioRecord = null;
             }
+            audioRecord.release();
+            // Cleared so that startRecordNoise can begin a new run.
+            this.audioRecordUtils.mAudioRecord = null;
         }
 
     }

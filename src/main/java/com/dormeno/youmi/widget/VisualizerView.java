@@ -160,7 +160,7 @@ public class VisualizerView extends View {
             line *= height / 2.0f;
 
             // if line is negligible, draw something so user can see where it'd be
-            if (line < 1) line = 50;
+            if (line < 1) line = 1;
 
             // X advances by SPACE_WIDTH before and after each line, so bars sit 2 * SPACE_WIDTH
             // apart, matching the trim rule in addAmplitude.

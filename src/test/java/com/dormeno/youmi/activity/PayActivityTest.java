@@ -77,6 +77,9 @@ public class PayActivityTest {
         driver.step("click:open_btn");
         assertEquals(1, driver.backend.lastPay().get("payType"));
         assertSame(pay, driver.top());
+        driver.backend.failures.put("/api/goods/goodsPay", 500);
+        driver.step("click:open_btn");
+        assertSame(pay, driver.top());
     }
 
     /** Members: an end date is shown; a permanent member sees no packages. */

@@ -3,6 +3,7 @@ package com.dormeno.youmi.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.dormeno.youmi.uitls.PreferencesUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -44,5 +46,33 @@ public class PersonalActivityAvatarTest {
         assertArrayEquals(Files.readAllBytes(picked.toPath()), Files.readAllBytes(stored.toPath()));
         assertEquals(portrait, PreferencesUtil.getInstance().getUser().getPortrait());
         assertTrue(driver.top() instanceof PersonalActivity);
+    }
+
+    /** Each failing step of an avatar change is told, and the portrait stays. */
+    @Test
+    public void failedAvatarChangeIsTold() throws Exception {
+        String phone = "13900000702";
+        AppDriver driver = new AppDriver(false);
+        driver.signIn(phone);
+        shadowOf(driver.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        driver.start(PersonalActivity.class);
+        PreferencesUtil.getInstance().setToken("unknown");
+        assertEquals("请先登录", pickAndUpload(driver)); // refused, with no data
+        PreferencesUtil.getInstance().setToken(driver.backend.tokenOf(phone));
+        driver.backend.failures.put("/api/user/setPortrait", 500);
+        assertEquals("设置头像失败", pickAndUpload(driver));
+        assertNull(driver.backend.portraitOf(phone));
+        driver.backend.failures.put("/api/user/getInfo", 500);
+        driver.backend.failures.remove("/api/user/setPortrait");
+        assertEquals("获取用户信息失败", pickAndUpload(driver));
+        assertNull(PreferencesUtil.getInstance().getUser().getPortrait());
+    }
+
+    private static String pickAndUpload(AppDriver driver) throws Exception {
+        driver.step("wait:600"); // the gallery ignores a second call within 600 ms
+        driver.step("click:image_head");
+        driver.pick();
+        driver.settle();
+        return ShadowToast.getTextOfLatestToast();
     }
 }

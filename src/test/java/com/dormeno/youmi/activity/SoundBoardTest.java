@@ -49,6 +49,8 @@ public class SoundBoardTest {
         assertEquals(1, made.size());
         assertEquals(R.raw.soundclick2, shadowOf(made.get(0)).getSourceResId());
         assertTrue(made.get(0).isPlaying());
+        d.step("wait:1500");
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(made.get(0)).getState()); // freed when done
         d.step("back");
     }
 

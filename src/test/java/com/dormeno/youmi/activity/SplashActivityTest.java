@@ -31,4 +31,17 @@ public class SplashActivityTest {
         assertNotEquals(SplashActivity.class, driver.top().getClass());
         assertEquals(true, PreferencesUtil.getInstance().isShowAd());
     }
+
+    /** With no app settings (server unreachable, or an HTTP error) the splash still goes on to the start screen. */
+    @Test
+    public void noAppSettingsStillOpensStart() throws Exception {
+        AppDriver driver = new AppDriver(false);
+        PreferencesUtil.getInstance().setFirstStart();
+        driver.backend.failures.put("/api/app/getApp", -1);
+        driver.launch();
+        assertEquals(StartActivity.class, driver.top().getClass());
+        driver.backend.failures.put("/api/app/getApp", 500);
+        driver.launch();
+        assertEquals(StartActivity.class, driver.top().getClass());
+    }
 }

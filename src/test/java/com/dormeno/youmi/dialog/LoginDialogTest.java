@@ -40,6 +40,10 @@ public class LoginDialogTest {
         driver.step("click:checkbox");
         driver.step("click:btn_login");
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        driver.backend.failures.put("/api/user/login", 500);
+        driver.step("click:btn_login");
+        assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
+        driver.backend.failures.clear();
         assertEquals("", PreferencesUtil.getInstance().getToken());
         assertEquals(1, driver.dialogs().size());
 

@@ -2,6 +2,8 @@ package com.dormeno.youmi.fragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import com.dormeno.youmi.activity.StartActivity;
 import com.dormeno.youmi.activity.TranslateActivity;
 import com.dormeno.youmi.launch.AppDriver;
 import com.dormeno.youmi.uitls.AudioPlayerUtils;
+import com.dormeno.youmi.uitls.AudioRecordUtils;
 import com.dormeno.youmi.uitls.PreferencesUtil;
 
 import org.junit.Test;
@@ -89,5 +92,32 @@ public class FragmentMeowTest {
         d.step("hold:imvRecordCat=2000");
         String[] words = d.app.getResources().getStringArray(R.array.show_cat_words);
         assertTrue(Arrays.asList(words).contains(text(d, "TextCatToHuman")));
+    }
+
+    /** A press let go before the recorder exists still ends the recording, and the recorder is freed. */
+    @Test
+    public void recordingStoppedAtOnceEnds() throws Exception {
+        new AppDriver(false);
+        AudioRecordUtils recorder = new AudioRecordUtils();
+        recorder.startRecordNoise();
+        recorder.stopRecordNoise();
+        assertFalse(recorder.isGetVoiceRunning);
+        Thread.sleep(500);
+        assertNull(recorder.mAudioRecord);
+    }
+
+    /** The explanation turned down: the next press asks for the mic, and once allowed presses record. */
+    @Test
+    public void pressWithoutTheMicAsksForIt() throws Exception {
+        AppDriver d = home("13900000902", true);
+        d.step("click:translate_layout");
+        d.step("click:btn_cancel");
+        assertNull(shadowOf(d.top()).getLastRequestedPermission());
+        d.step("hold:imvRecordPerson=500");
+        assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO},
+                shadowOf(d.top()).getLastRequestedPermission().requestedPermissions);
+        d.step("allow");
+        d.step("hold:imvRecordPerson=2000");
+        assertEquals(d.app.getString(R.string.playing), text(d, "ErrorTextHumanCat"));
     }
 }

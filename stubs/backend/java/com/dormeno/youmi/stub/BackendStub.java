@@ -5,7 +5,7 @@
  * the last SMS code issued per phone (single-use at login), login tokens, the adOpen setting and the
  * last pay request. Uploaded portraits are stored as files in a temp directory.
  * Every answer is HTTP 200 with a JSON body {code, msg, data}; code 200 is success, 401 means a
- * missing/unknown token, 400 any other refusal.
+ * missing/unknown token, 400 any other refusal. A test can make one path fail instead (failures).
  */
 package com.dormeno.youmi.stub;
 
@@ -66,6 +66,8 @@ public final class BackendStub {
     private final File uploadDir;
     private volatile int adOpen = 0;
     private volatile Map<String, Object> lastPay;
+    /** For tests: path -> HTTP status to answer with, no body; -1 drops the connection unanswered. */
+    public final Map<String, Integer> failures = new ConcurrentHashMap<>();
 
     private BackendStub() throws IOException {
         uploadDir = Files.createTempDirectory("backend-stub").toFile();
@@ -134,6 +136,12 @@ public final class BackendStub {
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {
+        Integer failure = failures.get(ex.getRequestURI().getPath());
+        if (failure != null) {
+            if (failure > 0) ex.sendResponseHeaders(failure, -1);
+            ex.close();
+            return;
+        }
         Map<String, Object> answer;
         try {
             byte[] body = readAll(ex.getRequestBody());
