@@ -26,7 +26,7 @@ import com.dormeno.youmi.http.entity.PetModel;
 import com.dormeno.youmi.uitls.AudioPlayerUtils;
 import com.dormeno.youmi.uitls.AudioRecordUtils;
 import com.dormeno.youmi.uitls.PreferencesUtil;
-import com.dormeno.youmi.uitls.TranslationcatFragmentonTouch2;
+import com.dormeno.youmi.uitls.MeowLongPressTask;
 
 import java.util.Random;
 import java.util.Timer;
@@ -41,22 +41,22 @@ public class FragmentMeow extends Fragment implements View.OnTouchListener {
     Context context;
 
     //    按钮
-    ImageView Recordhuman;
-    ImageView Recorddog;
+    ImageView recordHuman;
+    ImageView recordCat;
     private final Handler handler = new Handler();
     private Timer timer;
     private BaseActivity activity;
     public AudioPlayerUtils audioPlayer;
     public AudioRecordUtils audioRecord;
     private String petType;
-    private ImageView coverButton1;
-    private ImageView coverButton2;
+    private ImageView personCoverButton;
+    private ImageView catCoverButton;
     private boolean isAskingPermission;
     /**
      * Starts true and is set back to true after every release. A release reads it as false only if
-     * setTimeShart(false) was called during that press.
+     * setTimeShort(false) was called during that press.
      */
-    private boolean isTimeShart = true;
+    private boolean isTimeShort = true;
     /**
      * Set back to -1 whenever the player reports a release.
      */
@@ -90,22 +90,19 @@ public class FragmentMeow extends Fragment implements View.OnTouchListener {
         super.onViewCreated(view, savedInstanceState);
         // The host must be a BaseActivity, because the cover buttons call judgePay on it.
         this.activity = (BaseActivity) getActivity();
-        View button = view.findViewById(R.id.imvRecordPerson);
-        this.Recordhuman = (ImageView)button;
-        button = view.findViewById(R.id.imvRecordCat);
-        this.Recorddog = (ImageView)button;
+        this.recordHuman = view.findViewById(R.id.imvRecordPerson);
+        this.recordCat = view.findViewById(R.id.imvRecordCat);
 
-        this.coverButton1 = view.findViewById(R.id.imvRecordPerson_cover);
-        this.coverButton2 = view.findViewById(R.id.imvRecordCat_cover);
+        this.personCoverButton = view.findViewById(R.id.imvRecordPerson_cover);
+        this.catCoverButton = view.findViewById(R.id.imvRecordCat_cover);
         this.audioPlayer = new AudioPlayerUtils(this.context);
-        AudioPlayerUtils player = this.audioPlayer;
-        player.setContext(this.context);
+        this.audioPlayer.setContext(this.context);
         // Fixed to choose_cat here. It decides which voice set plays and which word array the cat
         // button reads.
         this.petType = "choose_cat";
         // On player release, the person hint goes back to the long-press prompt. The null check
         // skips this if the view has no such text.
-        player.setOnReleaseListener(new AudioPlayerUtils.OnReleaseListener() {
+        this.audioPlayer.setOnReleaseListener(new AudioPlayerUtils.OnReleaseListener() {
             public void onRelease() {
                 FragmentMeow.this.selectIndex = -1;
                 if (view.findViewById(R.id.ErrorTextHumanCat) != null) {
@@ -116,19 +113,19 @@ public class FragmentMeow extends Fragment implements View.OnTouchListener {
 
         this.audioRecord = new AudioRecordUtils();
         // Both buttons route to onTouch, which tells them apart by view id.
-        this.Recordhuman.setOnTouchListener(this);
-        this.Recorddog.setOnTouchListener(this);
+        this.recordHuman.setOnTouchListener(this);
+        this.recordCat.setOnTouchListener(this);
 
         // The covers are visible only for non-VIP users (see onResume). A tap goes to judgePay,
         // not to recording.
-        this.coverButton1.setOnClickListener(new View.OnClickListener() {
+        this.personCoverButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.judgePay(requireContext());
             }
         });
 
-        coverButton2.setOnClickListener(new View.OnClickListener() {
+        catCoverButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.judgePay(requireContext());
@@ -144,20 +141,20 @@ public class FragmentMeow extends Fragment implements View.OnTouchListener {
         // Checked on every resume, so a VIP change made while the screen was hidden shows up on
         // return.
         if (PreferencesUtil.getInstance().isVip()) {
-            coverButton1.setVisibility(View.GONE);
-            coverButton2.setVisibility(View.GONE);
+            personCoverButton.setVisibility(View.GONE);
+            catCoverButton.setVisibility(View.GONE);
         } else {
-            coverButton1.setVisibility(View.VISIBLE);
-            coverButton2.setVisibility(View.VISIBLE);
+            personCoverButton.setVisibility(View.VISIBLE);
+            catCoverButton.setVisibility(View.VISIBLE);
         }
     }
 
-    public final boolean isTimeShart() {
-        return this.isTimeShart;
+    public final boolean isTimeShort() {
+        return this.isTimeShort;
     }
 
-    public final void setTimeShart(boolean isTimeShart) {
-        this.isTimeShart = isTimeShart;
+    public final void setTimeShort(boolean isTimeShort) {
+        this.isTimeShort = isTimeShort;
     }
 
     @Nullable
@@ -198,7 +195,7 @@ public class FragmentMeow extends Fragment implements View.OnTouchListener {
     // 按住说话处理
     @Override
     public boolean onTouch(@Nullable View view, @Nullable MotionEvent event) {
-        View view1 = this.getView();
+        View root = this.getView();
         if (event != null) {
             // While isAskingPermission is true, every touch is swallowed. It is set when the
             // permission check fails and the permission is asked for, and cleared on resume.
@@ -221,13 +218,13 @@ public class FragmentMeow extends Fragment implements View.OnTouchListener {
                         }
                         if (view.getId() == R.id.imvRecordPerson) {
                             Log.e("Constants.TAG", "onTouch ACTION_UP");
-                            ((ImageView) view1.findViewById(R.id.imvRecordPerson)).setSelected(false);
-                            TextView textView = (TextView) view1.findViewById(R.id.ErrorTextHumanCat);
+                            root.findViewById(R.id.imvRecordPerson).setSelected(false);
+                            TextView textView = root.findViewById(R.id.ErrorTextHumanCat);
 
                             String hint;
                             // Too short wins over too quiet. Only a press that is both long and
                             // loud enough gets the playing path below.
-                            if (isTimeShart) {
+                            if (isTimeShort) {
                                 hint = getResources().getString(R.string.record_time_is_too_short);
 
                             } else {
@@ -237,24 +234,19 @@ public class FragmentMeow extends Fragment implements View.OnTouchListener {
                                         : res.getString(R.string.volume_is_too_low);
                             }
                             textView.setText(hint);
-                            if (!isTimeShart && hasEnoughNoise) {
-                                TextView playingView = view1.findViewById(R.id.ErrorTextHumanCat);
-
-                                Resources res = context.getResources();
-                                String str = res.getString(R.string.playing);
-                                playingView.setText(str);
-                                AudioPlayerUtils player = this.audioPlayer;
+                            if (!isTimeShort && hasEnoughNoise) {
+                                TextView playingView = root.findViewById(R.id.ErrorTextHumanCat);
+                                playingView.setText(context.getResources().getString(R.string.playing));
                                 // Any petType other than choose_cat falls back to the dog voices.
                                 String voiceType = this.petType.equals("choose_cat") ? "cat" : "dog";
-                                player.playRandomPetVoice(context, voiceType);
-                                this.petType.equals("choose_cat");
+                                this.audioPlayer.playRandomPetVoice(context, voiceType);
                             }
                         } else if (view.getId() == R.id.imvRecordCat) {
-                            ((ImageView) view1.findViewById(R.id.imvRecordCat)).setSelected(false);
-                            TextView textCatToHuman = view1.findViewById(R.id.TextCatToHuman);
+                            root.findViewById(R.id.imvRecordCat).setSelected(false);
+                            TextView textCatToHuman = root.findViewById(R.id.TextCatToHuman);
                             String[] catWords;
                             String catWord;
-                            if (isTimeShart) {
+                            if (isTimeShort) {
                                 catWord = context.getResources().getString(R.string.record_time_is_too_short);
                             } else if (hasEnoughNoise) {
                                 if (petType.equals("choose_cat")) {
@@ -271,32 +263,28 @@ public class FragmentMeow extends Fragment implements View.OnTouchListener {
                                 catWord = context.getResources().getString(R.string.volume_is_too_low);
                             }
                             textCatToHuman.setText(catWord);
-
-                            if (!isTimeShart && hasEnoughNoise) {
-                                this.petType.equals("choose_cat");
-                            }
                         }
                         // Reset for the next press.
-                        isTimeShart = true;
+                        isTimeShort = true;
 
                     } else if (action == MotionEvent.ACTION_DOWN) {
                         if (view.getId() == R.id.imvRecordPerson) {
                             Log.e("Constants.TAG", "onTouch ACTION_DOWN");
-                            ((ImageView) view1.findViewById(R.id.imvRecordPerson)).setSelected(true);
-                            ((TextView) view1.findViewById(R.id.ErrorTextHumanCat)).setText("录制中…");
+                            root.findViewById(R.id.imvRecordPerson).setSelected(true);
+                            ((TextView) root.findViewById(R.id.ErrorTextHumanCat)).setText("录制中…");
                             // The player is released before a new recording starts.
                             this.audioPlayer.releaseWithListener();
 
                         } else if (view.getId() == R.id.imvRecordCat) {
-                            ((ImageView) view1.findViewById(R.id.imvRecordCat)).setSelected(true);
-                            ((TextView) view1.findViewById(R.id.TextCatToHuman)).setText("录制中…");
+                            root.findViewById(R.id.imvRecordCat).setSelected(true);
+                            ((TextView) root.findViewById(R.id.TextCatToHuman)).setText("录制中…");
                             this.audioPlayer.releaseWithListener();
                         }
 
                         // A new Timer is created for each press. Its task gets this fragment and
                         // runs 1500 ms after DOWN unless the release cancels it first.
                         this.timer = new Timer();
-                        this.timer.schedule(new TranslationcatFragmentonTouch2(this), 1500L);
+                        this.timer.schedule(new MeowLongPressTask(this), 1500L);
                         audioRecord.startRecordNoise();
                     }
                     return true;
@@ -320,12 +308,8 @@ public class FragmentMeow extends Fragment implements View.OnTouchListener {
      */
     private boolean hasPermissions(Context context, String... permissions) {
         if (context != null && permissions != null) {
-            String[] requested = permissions;
-            int count = permissions.length;
-
-            for (int i = 0; i < count; ++i) {
-                String permission = requested[i];
-                if (ActivityCompat.checkSelfPermission(context, permission) != 0) {
+            for (String permission : permissions) {
+                if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -358,8 +342,6 @@ public class FragmentMeow extends Fragment implements View.OnTouchListener {
             return false;
         } else {
             // Permission has already been granted
-            int check = ContextCompat.checkSelfPermission(requireActivity(),
-                    Manifest.permission.RECORD_AUDIO);
             return true;
         }
     }

@@ -29,7 +29,7 @@ import com.dormeno.youmi.http.entity.PetModel;
 import com.dormeno.youmi.uitls.AudioPlayerUtils;
 import com.dormeno.youmi.uitls.AudioRecordUtils;
 import com.dormeno.youmi.uitls.PreferencesUtil;
-import com.dormeno.youmi.uitls.TranslationFragmentonTouch2;
+import com.dormeno.youmi.uitls.WoofLongPressTask;
 
 import java.util.Random;
 import java.util.Timer;
@@ -52,19 +52,19 @@ public class FragmentWoof extends Fragment implements View.OnTouchListener {
      */
     int claps = 0;
     //    按钮
-    ImageView Recordhuman;
-    ImageView Recorddog;
+    ImageView recordHuman;
+    ImageView recordDog;
     private final Handler handler = new Handler();
     private Timer timer;
     private BaseActivity activity;
     private AudioPlayerUtils audioPlayer;
     public AudioRecordUtils audioRecord;
     private String petType;
-    private ImageView coverButton1;
-    private ImageView coverButton2;
+    private ImageView personCoverButton;
+    private ImageView dogCoverButton;
     FragmentWoof fragmentWoof;
     private boolean isAskingPermission;
-    private boolean isTimeShart = true;
+    private boolean isTimeShort = true;
     public int selectIndex = -1;
 
 
@@ -95,21 +95,18 @@ public class FragmentWoof extends Fragment implements View.OnTouchListener {
     public void onViewCreated(@NonNull final View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.activity = (BaseActivity) getActivity();
-        View button = view.findViewById(R.id.imvRecordDog);
-        this.Recorddog = (ImageView)button;
-        button = view.findViewById(R.id.imvRecordPerson);
-        this.Recordhuman = (ImageView)button;
-        this.coverButton1 = view.findViewById(R.id.imvRecordPerson_cover);
-        this.coverButton2 = view.findViewById(R.id.imvRecordDog_cover);
+        this.recordDog = view.findViewById(R.id.imvRecordDog);
+        this.recordHuman = view.findViewById(R.id.imvRecordPerson);
+        this.personCoverButton = view.findViewById(R.id.imvRecordPerson_cover);
+        this.dogCoverButton = view.findViewById(R.id.imvRecordDog_cover);
 
         this.audioPlayer = new AudioPlayerUtils(this.context);
         // Fixed to choose_dog here. It decides which voice set plays and which word array the dog
         // button reads.
         this.petType = "choose_dog";
-        AudioPlayerUtils player = this.audioPlayer;
         // On player release, the person hint goes back to the long-press prompt. The null check
         // skips this if the view has no such text.
-        player.setOnReleaseListener(new AudioPlayerUtils.OnReleaseListener() {
+        this.audioPlayer.setOnReleaseListener(new AudioPlayerUtils.OnReleaseListener() {
             public void onRelease() {
                 FragmentWoof.this.selectIndex = -1;
                 if (view.findViewById(R.id.ErrorTextHumanDog) != null) {
@@ -120,19 +117,19 @@ public class FragmentWoof extends Fragment implements View.OnTouchListener {
 
         this.audioRecord = new AudioRecordUtils();
         // Both buttons route to onTouch, which tells them apart by view id.
-        this.Recordhuman.setOnTouchListener(this);
-        this.Recorddog.setOnTouchListener(this);
+        this.recordHuman.setOnTouchListener(this);
+        this.recordDog.setOnTouchListener(this);
 
         // The covers are visible only for non-VIP users (see onResume). A tap goes to judgePay,
         // not to recording.
-        this.coverButton1.setOnClickListener(new View.OnClickListener() {
+        this.personCoverButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.judgePay(requireContext());
             }
         });
 
-        this.coverButton2.setOnClickListener(new View.OnClickListener() {
+        this.dogCoverButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.judgePay(requireContext());
@@ -148,20 +145,20 @@ public class FragmentWoof extends Fragment implements View.OnTouchListener {
         // Checked on every resume, so a VIP change made while the screen was hidden shows up on
         // return.
         if (PreferencesUtil.getInstance().isVip()) {
-            coverButton1.setVisibility(View.GONE);
-            coverButton2.setVisibility(View.GONE);
+            personCoverButton.setVisibility(View.GONE);
+            dogCoverButton.setVisibility(View.GONE);
         } else {
-            coverButton1.setVisibility(View.VISIBLE);
-            coverButton2.setVisibility(View.VISIBLE);
+            personCoverButton.setVisibility(View.VISIBLE);
+            dogCoverButton.setVisibility(View.VISIBLE);
         }
     }
 
-    public final boolean isTimeShart() {
-        return this.isTimeShart;
+    public final boolean isTimeShort() {
+        return this.isTimeShort;
     }
 
-    public final void setTimeShart(boolean isTimeShart) {
-        this.isTimeShart = isTimeShart;
+    public final void setTimeShort(boolean isTimeShort) {
+        this.isTimeShort = isTimeShort;
     }
 
     @Nullable
@@ -268,7 +265,7 @@ public class FragmentWoof extends Fragment implements View.OnTouchListener {
     @Override
     public boolean onTouch(@Nullable View view, @Nullable MotionEvent event) {
         // Always returns true, so the button keeps receiving the rest of the gesture after DOWN.
-        View view1 = this.getView();
+        View root = this.getView();
         if (event != null) {
             // While isAskingPermission is true, every touch is swallowed. It is set when the
             // permission is asked for, and cleared on resume.
@@ -288,13 +285,13 @@ public class FragmentWoof extends Fragment implements View.OnTouchListener {
                         }
                         if (view.getId() == R.id.imvRecordPerson) {
                             Log.e("Constants.TAG", "onTouch ACTION_UP");
-                            ((ImageView) view1.findViewById(R.id.imvRecordPerson)).setSelected(false);
-                            TextView textView = (TextView) view1.findViewById(R.id.ErrorTextHumanDog);
+                            root.findViewById(R.id.imvRecordPerson).setSelected(false);
+                            TextView textView = root.findViewById(R.id.ErrorTextHumanDog);
 
                             String hint;
                             // Too short wins over too quiet. Only a press that is both long and
                             // loud enough reaches the playing path.
-                            if (isTimeShart) {
+                            if (isTimeShort) {
                                 hint = getResources().getString(R.string.record_time_is_too_short);
 
                             } else {
@@ -304,46 +301,38 @@ public class FragmentWoof extends Fragment implements View.OnTouchListener {
                                         : res.getString(R.string.volume_is_too_low);
                             }
                             textView.setText(hint);
-                            if (!isTimeShart && hasEnoughNoise) {
-                                TextView playingView = view1.findViewById(R.id.ErrorTextHumanDog);
-
-                                Resources res = context.getResources();
-                                String str = res.getString(R.string.playing);
-                                playingView.setText(str);
-                                AudioPlayerUtils player = this.audioPlayer;
+                            if (!isTimeShort && hasEnoughNoise) {
+                                TextView playingView = root.findViewById(R.id.ErrorTextHumanDog);
+                                playingView.setText(context.getResources().getString(R.string.playing));
                                 // Any petType other than choose_dog falls back to the cat voices.
                                 String voiceType = this.petType.equals("choose_dog") ? "dog" : "cat";
-                                player.playRandomPetVoice(context, voiceType);
-                                this.petType.equals("choose_dog");
+                                this.audioPlayer.playRandomPetVoice(context, voiceType);
                             }
                         } else if (view.getId() == R.id.imvRecordDog) {
                             Log.d("TAG", "onTouch:dofgfgyfgytfgyfgy ");
-                            ((ImageView) view1.findViewById(R.id.imvRecordDog)).setSelected(false);
-                            TextView textView = (TextView) view1.findViewById(R.id.TextDogToHuman);
+                            root.findViewById(R.id.imvRecordDog).setSelected(false);
+                            TextView textView = root.findViewById(R.id.TextDogToHuman);
                             String[] dogWords;
-                            String catWord;
-                            if (isTimeShart) {
-                                catWord = context.getResources().getString(R.string.record_time_is_too_short);
+                            String dogWord;
+                            if (isTimeShort) {
+                                dogWord = context.getResources().getString(R.string.record_time_is_too_short);
                             } else if (hasEnoughNoise) {
                                 if (petType.equals("choose_dog")) {
                                     dogWords = getDogWords();
                                     // nextInt(length) gives an index from 0 to length-1. An empty
                                     // show_dog_words array makes nextInt throw.
-                                    catWord = dogWords[(new Random()).nextInt(dogWords.length)];
+                                    dogWord = dogWords[(new Random()).nextInt(dogWords.length)];
                                 } else {
                                     String[] catWords = getCatWords();
-                                    catWord = String.valueOf(catWords);
+                                    dogWord = String.valueOf(catWords);
                                 }
                             } else {
-                                catWord = context.getResources().getString(R.string.volume_is_too_low);
+                                dogWord = context.getResources().getString(R.string.volume_is_too_low);
                             }
-                            textView.setText(catWord);
-                            if (!isTimeShart && hasEnoughNoise) {
-                                this.petType.equals("choose_dog");
-                            }
+                            textView.setText(dogWord);
                         }
                         // Reset for the next press.
-                        isTimeShart = true;
+                        isTimeShort = true;
 
                     } else if (action == MotionEvent.ACTION_DOWN) {
                         // 付费数据
@@ -356,20 +345,20 @@ public class FragmentWoof extends Fragment implements View.OnTouchListener {
 
                         if (view.getId() == R.id.imvRecordPerson) {
                             Log.e("Constants.TAG", "onTouch ACTION_DOWN");
-                            ((ImageView) view1.findViewById(R.id.imvRecordPerson)).setSelected(true);
-                            ((TextView) view1.findViewById(R.id.ErrorTextHumanDog)).setText("Recording…");
+                            root.findViewById(R.id.imvRecordPerson).setSelected(true);
+                            ((TextView) root.findViewById(R.id.ErrorTextHumanDog)).setText("Recording…");
                             this.audioPlayer.releaseWithListener();
                         } else if (view.getId() == R.id.imvRecordDog) {
                             Log.e("Constants.TAG", "onTouch ACTION_DOWN");
-                            ((ImageView) view1.findViewById(R.id.imvRecordDog)).setSelected(true);
-                            ((TextView) view1.findViewById(R.id.TextDogToHuman)).setText("Recording…");
+                            root.findViewById(R.id.imvRecordDog).setSelected(true);
+                            ((TextView) root.findViewById(R.id.TextDogToHuman)).setText("Recording…");
                             this.audioPlayer.releaseWithListener();
                         }
 
                         // A new Timer is created for each press. Its task runs 1500 ms after DOWN
                         // unless the release cancels it first.
                         this.timer = new Timer();
-                        this.timer.schedule(new TranslationFragmentonTouch2(this), 1500L);
+                        this.timer.schedule(new WoofLongPressTask(this), 1500L);
                         audioRecord.startRecordNoise();
                     }
                     return true;
@@ -393,12 +382,8 @@ public class FragmentWoof extends Fragment implements View.OnTouchListener {
      */
     private boolean hasPermissions(Context context, String... permissions) {
         if (context != null && permissions != null) {
-            String[] requested = permissions;
-            int count = permissions.length;
-
-            for (int i = 0; i < count; ++i) {
-                String permission = requested[i];
-                if (ActivityCompat.checkSelfPermission(context, permission) != 0) {
+            for (String permission : permissions) {
+                if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }

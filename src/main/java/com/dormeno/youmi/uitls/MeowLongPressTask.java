@@ -8,16 +8,16 @@ import java.util.TimerTask;
  * Scheduled 1500 ms after a press starts on the meow page. If the press is still held when it
  * runs, the press counts as long enough.
  */
-public class TranslationcatFragmentonTouch2 extends TimerTask {
+public class MeowLongPressTask extends TimerTask {
 
     private final FragmentMeow fragment;
 
-    public TranslationcatFragmentonTouch2(FragmentMeow fragment) {
+    public MeowLongPressTask(FragmentMeow fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void run() {
-        fragment.setTimeShart(false);
+        fragment.setTimeShort(false);
     }
 }
