@@ -23,7 +23,6 @@ public final class AudioPlayerUtils {
     private String currentPath = "";
 
     public AudioPlayerUtils(Context context) {
-        super();
         this.context = context;
     }
 
@@ -44,18 +43,18 @@ public final class AudioPlayerUtils {
      * nextInt(3) returning 1 plays translate/dog/2.mp3.
      */
     public final void playRandomPetVoice(Context context, String pet) {
-        List mutableList = new ArrayList();
+        List<String> clips = new ArrayList<>();
         if (pet.equals("dog")) {
             for(int i = 1; i <= 3; ++i) {
-                mutableList.add("translate/dog/" + i + ".mp3");
+                clips.add("translate/dog/" + i + ".mp3");
             }
         }else{
             for(int i = 1; i <= 3; ++i) {
-                mutableList.add("translate/cat/" + i + ".mp3");
+                clips.add("translate/cat/" + i + ".mp3");
             }
         }
 
-        this.playAssetsAudio(context, (String)mutableList.get((new Random()).nextInt(mutableList.size())), true);
+        this.playAssetsAudio(context, clips.get((new Random()).nextInt(clips.size())), true);
     }
 
 
@@ -65,13 +64,11 @@ public final class AudioPlayerUtils {
      */
     public final void playcatvoice(Context context, int catvoice) {
 
-        List mutableList = new ArrayList();
         String path = "";
         for(int i = 1; i <= 26; ++i) {
             if (i == catvoice) {
                 path = "normal/cat/"+i +".mp3";
                 Log.d("TAG", "playdogvoice: "+path+catvoice);
-                mutableList.add("normal/cat/" + i + ".mp3");
 
             }
         }
@@ -83,13 +80,11 @@ public final class AudioPlayerUtils {
      * Works like playcatvoice, but with dog clips numbered 1 to 29.
      */
     public final void playdogvoice(Context context, int dogvoice) {
-        List mutableList = new ArrayList();
         String path = "";
         for(int i = 1; i <= 29; ++i) {
             if (i == dogvoice) {
                 path = "normal/dog/"+i +".mp3";
                 Log.d("TAG", "playdogvoice: "+path+dogvoice);
-                mutableList.add("normal/dog/" + i + ".mp3");
 
             }
         }
@@ -111,14 +106,14 @@ public final class AudioPlayerUtils {
             // already released above and is recreated here.
             if (mediaPlayer == null) {
                 mediaPlayer = new MediaPlayer();
-            } else if (mediaPlayer != null) {
+            } else {
                 mediaPlayer.reset();
             }
 
 
-            AssetFileDescriptor ass = context.getAssets().openFd(path);
-            mediaPlayer.setDataSource(ass.getFileDescriptor(), ass.getStartOffset(), ass.getLength());
-            ass.close();
+            AssetFileDescriptor descriptor = context.getAssets().openFd(path);
+            mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            descriptor.close();
             mediaPlayer.prepareAsync();
 
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

@@ -5,7 +5,6 @@ import android.media.AudioRecord;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -38,9 +37,7 @@ public final class AudioRecordUtils {
      * this on its next loop pass, then stops and frees the recorder.
      */
     public final void stopRecordNoise() {
-        if (this.isGetVoiceRunning) {
-            this.isGetVoiceRunning = false;
-        }
+        this.isGetVoiceRunning = false;
 
     }
 
@@ -51,17 +48,12 @@ public final class AudioRecordUtils {
     // true when more than two recorded samples exceed 55 dB
     public final boolean hasEnoughNoise() {
         int loudCount = 0;
-        boolean enough = false;
         try {
             // Works on a copy because the worker thread may be appending to noiseList. Any
             // exception while copying or counting resets the count to 0, which gives false.
             this.realNoiseList.clear();
             this.realNoiseList.addAll(this.noiseList);
-            Iterator<Double> iterator = this.realNoiseList.iterator();
-
-            while(iterator.hasNext()) {
-                Double noise = iterator.next();
-
+            for (Double noise : this.realNoiseList) {
                 try {
                     if (noise > 55.0D) {
                         ++loudCount;
@@ -74,16 +66,10 @@ public final class AudioRecordUtils {
             loudCount = 0;
         }
 
-
-        if (loudCount > 2) {
-            enough = true;
-        }
-
-        return enough;
+        return loudCount > 2;
     }
 
     public AudioRecordUtils() {
-        super();
         // Returns a size in bytes, which the worker then uses as a count of shorts.
         this.BUFFER_SIZE = AudioRecord.getMinBufferSize(SAMPLE_RATE_IN_HZ, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
         this.noiseList = Collections.synchronizedList(new ArrayList<Double>());

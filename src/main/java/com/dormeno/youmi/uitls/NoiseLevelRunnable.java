@@ -21,9 +21,7 @@ final class NoiseLevelRunnable implements Runnable {
     public final void run() {
         // Drops samples left over from any earlier run before recording starts.
         this.audioRecordUtils.noiseList.clear();
-        final AudioRecordUtils designateObj = this.audioRecordUtils;
-
-        designateObj.mAudioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 8000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, this.audioRecordUtils.BUFFER_SIZE);
+        this.audioRecordUtils.mAudioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, this.audioRecordUtils.SAMPLE_RATE_IN_HZ, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, this.audioRecordUtils.BUFFER_SIZE);
         AudioRecord audioRecord = this.audioRecordUtils.mAudioRecord;
         if (audioRecord != null) {
 
@@ -35,18 +33,14 @@ final class NoiseLevelRunnable implements Runnable {
                 this.audioRecordUtils.isGetVoiceRunning = false;
             }
 
-            int bufferSize = this.audioRecordUtils.BUFFER_SIZE;
-            short[] buffer = new short[bufferSize];
+            short[] buffer = new short[this.audioRecordUtils.BUFFER_SIZE];
 
             while(this.audioRecordUtils.isGetVoiceRunning) {
-                int readSize = this.audioRecordUtils.BUFFER_SIZE;
-                int r = audioRecord.read(buffer, 0, readSize);
+                int r = audioRecord.read(buffer, 0, this.audioRecordUtils.BUFFER_SIZE);
                 long v = 0L;
                 if (r > 0) {
-                    int i = 0;
-
                     // sum of squared samples over the r samples read
-                    for(int len = r; i < len; ++i) {
+                    for (int i = 0; i < r; ++i) {
                         short s = buffer[i];
                         // s * s always fits in an int, since at most 32768 squared is
                         // 1,073,741,824.
