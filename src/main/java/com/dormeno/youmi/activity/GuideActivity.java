@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class GuideActivity extends BaseActivity {
 
-	private List<Integer> imageUrls;
+	private List<Integer> imageIds;
 
     private ImagePagerAdapter adapter;
 	ActivityGuideBinding binding;
@@ -43,11 +43,11 @@ public class GuideActivity extends BaseActivity {
 			showAgreeDialog();
 		}
 
-		imageUrls = new ArrayList<>();
-		imageUrls.add(R.drawable.guide_1);
-		imageUrls.add(R.drawable.guide_2);
+		imageIds = new ArrayList<>();
+		imageIds.add(R.drawable.guide_1);
+		imageIds.add(R.drawable.guide_2);
 
-		adapter = new ImagePagerAdapter(this,imageUrls);
+		adapter = new ImagePagerAdapter(this,imageIds);
 		binding.viewpager.setAdapter(adapter);
 		// This callback drives the dots and the button. It is removed in onDestroy.
 		binding.viewpager.registerOnPageChangeCallback(onPageChangeCallback);

@@ -139,7 +139,7 @@ public class PayActivity extends BaseActivity {
         });
         // Starts in the non-member state until getGoodsList reports otherwise. Case 0 does not
         // read goodInfo, so it can run before any response.
-        isVip(0);
+        showVipState(0);
     }
 
     private void initRecycler() {
@@ -176,51 +176,51 @@ public class PayActivity extends BaseActivity {
                         if (goodInfo.getIsCan() == 1) {
                             if (goodInfo.getIsPermanent() == 1) {
                                 PreferencesUtil.getInstance().setVip(true);
-                                isVip(2);
+                                showVipState(2);
                             } else {
                                 // The stored flag and the shown state both depend on the end date
                                 // being non-null, so they always agree.
                                 PreferencesUtil.getInstance().setVip(goodInfo.getEndDateTime() != null);
-                                isVip(goodInfo.getEndDateTime() == null ? 0 : 1);
+                                showVipState(goodInfo.getEndDateTime() == null ? 0 : 1);
                             }
                         } else {
-                            isVip(0);
+                            showVipState(0);
                             PreferencesUtil.getInstance().setVip(false);
                         }
                         productId = goodInfo.getId();
                         // Packages are built only on the first successful load. Later loads update
                         // the VIP state and productId but keep the old prices and selection.
                         if (goodItemList.isEmpty()) {
-                            GoodItem goodItem = new GoodItem();
-                            goodItem.setPrice(goodInfo.getPriceDay());
-                            goodItem.setDesc("一日会员");
+                            GoodItem dayItem = new GoodItem();
+                            dayItem.setPrice(goodInfo.getPriceDay());
+                            dayItem.setDesc("一日会员");
                             // payPackage values 1 to 4 are sent as "payPackage". Insertion order
                             // makes adapter positions 0 to 3 match packages 1 to 4.
-                            goodItem.setPayPackage(1);
-                            goodItemList.add(goodItem);
+                            dayItem.setPayPackage(1);
+                            goodItemList.add(dayItem);
 
-                            GoodItem goodItem1 = new GoodItem();
-                            goodItem1.setPrice(goodInfo.getPriceWeek());
-                            goodItem1.setDesc("一周会员");
-                            goodItem1.setPayPackage(2);
-                            goodItemList.add(goodItem1);
+                            GoodItem weekItem = new GoodItem();
+                            weekItem.setPrice(goodInfo.getPriceWeek());
+                            weekItem.setDesc("一周会员");
+                            weekItem.setPayPackage(2);
+                            goodItemList.add(weekItem);
 
-                            GoodItem goodItem2 = new GoodItem();
-                            goodItem2.setPrice(goodInfo.getPriceMonth());
-                            goodItem2.setDesc("月度会员");
-                            goodItem2.setPayPackage(3);
-                            goodItemList.add(goodItem2);
+                            GoodItem monthItem = new GoodItem();
+                            monthItem.setPrice(goodInfo.getPriceMonth());
+                            monthItem.setDesc("月度会员");
+                            monthItem.setPayPackage(3);
+                            goodItemList.add(monthItem);
 
-                            GoodItem goodItem3 = new GoodItem();
-                            goodItem3.setPrice(goodInfo.getPricePermanent());
-                            goodItem3.setDesc("永久会员");
-                            goodItem3.setPayPackage(4);
-                            goodItemList.add(goodItem3);
+                            GoodItem permanentItem = new GoodItem();
+                            permanentItem.setPrice(goodInfo.getPricePermanent());
+                            permanentItem.setDesc("永久会员");
+                            permanentItem.setPayPackage(4);
+                            goodItemList.add(permanentItem);
                             goodsAdapter.submitList(goodItemList);
                             // Preselects the day package so the open button works without a tap.
                             // Keep these two lines in step.
                             goodsAdapter.select(0);
-                            selectedGoodItem = goodItem;
+                            selectedGoodItem = dayItem;
                         }
 
                     }
@@ -300,7 +300,7 @@ public class PayActivity extends BaseActivity {
      *
      * @param type 0 非会员，1 普通会员 2 永久会员
      */
-    private void isVip(int type) {
+    private void showVipState(int type) {
         // Type 0 keeps the default description. Type 1 shows the end date. Only type 2 hides
         // groupLayout.
         switch (type) {

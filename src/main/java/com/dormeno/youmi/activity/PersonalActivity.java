@@ -237,14 +237,14 @@ public class PersonalActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<UploadResponse> call, Response<UploadResponse> response) {
                         System.out.println("requestUploadImage----onResponse:" + response.code());
-                        UploadResponse userResponse = response.body();
-                        if (userResponse == null || userResponse.getCode() != 200) {
-                            Toast.makeText(PersonalActivity.this, userResponse == null ? "上传失败" : userResponse.getMsg(), Toast.LENGTH_SHORT).show();
+                        UploadResponse uploadResponse = response.body();
+                        if (uploadResponse == null || uploadResponse.getCode() != 200) {
+                            Toast.makeText(PersonalActivity.this, uploadResponse == null ? "上传失败" : uploadResponse.getMsg(), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // The upload only stores the image. The returned path becomes the portrait
                         // through setUserHead, and the avatar is then reloaded.
-                        setUserHead(userResponse.getData().getImg());
+                        setUserHead(uploadResponse.getData().getImg());
 
                     }
 

@@ -81,7 +81,7 @@ public class StartActivity extends BaseActivity {
                         if (goodInfo.getIsPermanent() == 1) {
                             PreferencesUtil.getInstance().setVip(true);
                         } else {
-                            PreferencesUtil.getInstance().setVip(goodInfo.getEndDateTime() == null ? false : true);
+                            PreferencesUtil.getInstance().setVip(goodInfo.getEndDateTime() != null);
                         }
                     } else {
                         PreferencesUtil.getInstance().setVip(false);

@@ -3,7 +3,6 @@ package com.dormeno.youmi.activity;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.content.res.Resources;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -91,11 +90,7 @@ public class TranslateActivity extends BaseActivity {
     }
 
     public static float convertDpToPixel(float dp, Context context) {
-        Resources resources = context.getResources();
-        DisplayMetrics metrics = resources.getDisplayMetrics();
-        int dpi = metrics.densityDpi;
-        float px = dp * (dpi / 160f);
-        return px;
+        return dp * (context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
     }
 
     private boolean isNetworkAvailable() {

@@ -35,7 +35,7 @@ public class VisualizerView extends View {
         public void run() {
             // Appends one stored amplitude per tick and reposts itself. Once paused or at the end
             // of the list it stops reposting, so restarting needs a fresh post.
-            if (mIndex < amplitudes.size() - 1 && !setPause) {
+            if (mIndex < amplitudes.size() - 1 && !isPaused) {
                 addAmplitude(amplitudes.get(mIndex++));
                 mHandler.postDelayed(characterAdder, mDelay);
             }
@@ -53,7 +53,7 @@ public class VisualizerView extends View {
 
 
     //Pause flag
-    public boolean setPause = false;
+    public boolean isPaused = false;
 
     public void setColorWave(int color) {
         this.colorWave = color;
@@ -73,8 +73,8 @@ public class VisualizerView extends View {
     }
 
 
-    public void setPause(boolean setPause) {
-        this.setPause = setPause;
+    public void setPause(boolean isPaused) {
+        this.isPaused = isPaused;
     }
 
     /**

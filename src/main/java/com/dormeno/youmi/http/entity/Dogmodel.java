@@ -9,7 +9,6 @@ public class Dogmodel {
     public String title;
 
     public Dogmodel(String title) {
-        this.id = id;
         this.title = title;
     }
 
